@@ -1,0 +1,16 @@
+package app.briefing;
+
+import com.altatix.client.response.BriefSummaryResponse;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Fetches a brief summary as a suspending call.
+ */
+public interface BriefSummaryService {
+  /**
+   * Returns the response, or COROUTINE_SUSPENDED and later resumes $completion with it.
+   */
+  public abstract Object getBriefSummary(String articleId, String language,
+  Continuation<? super BriefSummaryResponse> $completion);
+}
