@@ -11,6 +11,6 @@ public interface BriefSummaryService {
   /**
    * Returns the response, or COROUTINE_SUSPENDED and later resumes $completion with it.
    */
-  public abstract Object getBriefSummary(String articleId, String language,
+  public abstract Object fetchBriefSummary(String base, String head,
   Continuation<? super BriefSummaryResponse> $completion);
 }
