@@ -1,5 +1,8 @@
 package app.briefing
 
+import com.altatix.brief.ReadingLayer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -10,6 +13,7 @@ import retrofit2.HttpException
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
+import kotlin.test.assertTrue
 
 class MainTest {
     @get:Rule
@@ -29,11 +33,24 @@ class MainTest {
     }
 
     @Test
-    fun fetchesTheBriefSummary() {
+    fun mainPrintsTheBrief() {
         answer(MockResponse().setBody("""{"summary":"Add the brief"}"""))
-        val brief = runBlocking { briefSummaryService(server.url("/").toString()).fetchBriefSummary("v1", "v2") }
-        assertEquals("Add the brief", brief.summary)
-        assertEquals(listOf("api.proto", "a.kt", "old.kt", "aTest.kt"), brief.lines.map { it.file.path })
+        System.setProperty("brief.url", server.url("/").toString())
+        val printed = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(printed))
+        try {
+            main(arrayOf("v1", "v2"))
+        } finally {
+            System.setOut(out)
+        }
+        val text = printed.toString()
+        assertTrue(text.startsWith("Add the brief\n"))
+        assertTrue("The contract: ${ReadingLayer.CONTRACT.kicker}" in text)
+        assertEquals(
+            listOf("api.proto  code", "a.kt  code", "old.kt  code !", "aTest.kt  test test !"),
+            text.lines().filter { it.startsWith("  ") }.map { it.trim() }
+        )
     }
 
     @Test
