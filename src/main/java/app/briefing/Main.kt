@@ -9,7 +9,7 @@ import retrofit2.create
 /** The brief summary service on the server at [url], its calls made by Retrofit. */
 public fun briefSummaryService(url: String, client: OkHttpClient = OkHttpClient()): BriefSummaryService {
     val retrofit = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create()).build()
-    return BriefSummaryService2(retrofit.create(), retrofit.create())
+    return BriefSummaryServiceImpl(retrofit.create(), retrofit.create())
 }
 
 /** Prints the brief of the change from BASE to HEAD, fetched from the server that `brief.url` names. */

@@ -4,7 +4,7 @@ import com.altatix.client.response.BriefSummaryResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class BriefSummaryService2(
+class BriefSummaryServiceImpl(
     private val sneakApi: SneakApi,
     private val canvasApi: CanvasApi
 ) : BriefSummaryService {
