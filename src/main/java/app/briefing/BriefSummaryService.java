@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface BriefSummaryService {
   /**
-   * Returns the response, or COROUTINE_SUSPENDED and later resumes $completion with it.
+   * Returns the response, or COROUTINE_SUSPENDED and later resumes completion with it.
    */
   public abstract Object fetchBriefSummary(String base, String head,
-  Continuation<? super BriefSummaryResponse> $completion);
+  Continuation<? super BriefSummaryResponse> completion);
 }
