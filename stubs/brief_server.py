@@ -34,7 +34,8 @@ def area(path):
 def sneak(base, head):
     chapters, skim, skip = {}, [], []
     for row in git("diff", "--name-status", base, head):
-        status, path = row.split("\t")[0], row.split("\t")[-1]
+        fields = row.split("\t")
+        status, path = fields[0], fields[-1]
         file = {"path": path, "area": area(path)}
         if status == "D":
             skip.append(file)
